@@ -1,0 +1,5 @@
+package com.bralerix.cark.models
+
+class Token {
+    var token: String? = null
+}

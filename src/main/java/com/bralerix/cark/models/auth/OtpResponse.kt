@@ -1,0 +1,5 @@
+package com.bralerix.cark.models.auth
+
+class OtpResponse(
+    var code: String? = null
+)

@@ -1,0 +1,4 @@
+package com.bralerix.cark.models.auth.request
+
+class ChangePasswordRequest {
+}

@@ -1,0 +1,6 @@
+package com.bralerix.cark.ui.main
+
+class RewardPosition(
+    var degree: Float,
+    var point: Int
+)
