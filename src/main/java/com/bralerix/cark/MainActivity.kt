@@ -13,6 +13,7 @@ import androidx.core.view.GravityCompat
 import com.google.android.gms.ads.AdRequest
 import com.onesignal.OneSignal
 import com.bralerix.cark.databinding.ActivityMainBinding
+import com.bralerix.cark.interfaces.Listener
 import com.bralerix.cark.models.AppAds
 import com.bralerix.cark.models.AppVersion
 import com.bralerix.cark.models.PointRequest
@@ -287,7 +288,7 @@ class MainActivity : LoadingActivity() {
         adHelper.point = point
         // On reward, the lock time is stored before the points request, so the countdown starts
         // even if adding points is slow.
-        adHelper.rewardListener = {
+        adHelper.rewardListener = Listener {
             startLockTime()
             updatePoint(point)
         }
@@ -305,9 +306,9 @@ class MainActivity : LoadingActivity() {
      * 300000 ms it still counts as locked.
      */
     fun isTimePassed(): Boolean {
-        return milis(getFormatDate()) - milis(
+        return getFormatDate().milis() - (
             VideoTimer(this).videoTime ?: return true
-        ) > timeMax
+        ).milis() > timeMax
     }
 
     /**
@@ -316,7 +317,7 @@ class MainActivity : LoadingActivity() {
      */
     fun startTimer() {
         val startDate = VideoTimer(this).videoTime!!
-        val startTime = milis(startDate)
+        val startTime = startDate.milis()
 
         val startCalendar = Calendar.getInstance()
         startCalendar.timeInMillis = startTime
@@ -355,8 +356,8 @@ class MainActivity : LoadingActivity() {
      */
     fun getFormattedTime(): String {
         val startDate = VideoTimer(this).videoTime!!
-        val startTime = milis(startDate)
-        val endTime = milis(getFormatDate())
+        val startTime = startDate.milis()
+        val endTime = getFormatDate().milis()
 
         // Remaining lock time shown as minutes and seconds
         val startCalendar = Calendar.getInstance()
@@ -379,3 +380,8 @@ class MainActivity : LoadingActivity() {
         }
     }
 }
+
+/**
+ * The milliseconds of a time string written with the activities' dateFormat.
+ */
+fun String.milis(): Long = SimpleDateFormat("dd.MM.yyyy hh:mm:ss", Locale("tr")).parse(this)!!.time

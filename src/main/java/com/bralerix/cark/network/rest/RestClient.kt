@@ -40,7 +40,7 @@ object RestClient {
             GsonBuilder().registerTypeAdapter(Date::class.java, DateTypeDeserializer()).create()
         retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.spin-game.example")
+            .baseUrl(System.getProperty("cark.api", "https://api.spin-game.example"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
         return this

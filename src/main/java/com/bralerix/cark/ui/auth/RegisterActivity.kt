@@ -1,10 +1,13 @@
 package com.bralerix.cark.ui.auth
 
+import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import com.bralerix.cark.MainActivity
 import com.bralerix.cark.databinding.ActivityRegisterBinding
 import com.bralerix.cark.models.User
@@ -219,4 +222,11 @@ class RegisterActivity : LoadingActivity() {
         super.onDestroy()
         timer = null
     }
+}
+
+fun hideKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: return
+    val inputMethodManager =
+        activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }

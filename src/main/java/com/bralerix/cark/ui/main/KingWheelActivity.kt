@@ -10,6 +10,7 @@ import android.view.animation.RotateAnimation
 import com.google.android.gms.ads.AdRequest
 import com.bralerix.cark.milis
 import com.bralerix.cark.databinding.ActivityKingWheelBinding
+import com.bralerix.cark.interfaces.Listener
 import com.bralerix.cark.models.PointRequest
 import com.bralerix.cark.tools.AdHelper
 import com.bralerix.cark.tools.SkipAdHelper
@@ -65,17 +66,17 @@ class KingWheelActivity : LoadingActivity() {
 
     fun setupAdHelper() {
         // Activity referansını set et
-        adHelper.setActivity(this)
+        adHelper.activity = this
 
         // Unity Ads için konfigürasyon
         adHelper.apply {
-            setUnityGameID("YOUR_UNITY_GAME_ID")
-            setAdSource("Unity")
-            setAdUnitId("Rewarded_Android")
-            setBannerSource("Unity")
-            setBannerId("Banner_Android")
-            setAdView(binding.adView)
-            setBannerContainer(binding.bannerContainer)
+            unityGameID = "YOUR_UNITY_GAME_ID"
+            adSource = "Unity"
+            adUnitId = "Rewarded_Android"
+            bannerSource = "Unity"
+            bannerId = "Banner_Android"
+            adView = binding.adView
+            bannerContainer = binding.bannerContainer
             setup()
             loadBanner()
         }
@@ -102,8 +103,8 @@ class KingWheelActivity : LoadingActivity() {
             return
 
         adHelper.apply {
-            setPoint(point)
-            setRewardListener {
+            this.point = point
+            rewardListener = Listener {
                 startLockTime()
                 updatePoint(point)
             }
@@ -198,7 +199,7 @@ class KingWheelActivity : LoadingActivity() {
     }
 
     fun turnToRandom() {
-        val randomShit = random(0..9)
+        val randomShit = (0..9).random()
         if (rewards[randomShit].point == 500) {
             turnToRandom()
         } else {

@@ -33,16 +33,16 @@ class ListDrawRequests : LoadingActivity() {
 
     fun setupAdHelper() {
         // Activity referansını set et
-        adHelper.setActivity(this)
+        adHelper.activity = this
 
         // Unity Ads için konfigürasyon
         adHelper.apply {
-            setUnityGameID("YOUR_UNITY_GAME_ID")
-            setAdSource("Unity")
-            setAdUnitId("Rewarded_Android")
-            setBannerSource("Unity")
-            setBannerId("Banner_Android")
-            setBannerContainer(binding.bannerContainer)
+            unityGameID = "YOUR_UNITY_GAME_ID"
+            adSource = "Unity"
+            adUnitId = "Rewarded_Android"
+            bannerSource = "Unity"
+            bannerId = "Banner_Android"
+            bannerContainer = binding.bannerContainer
             setup()
             loadBanner()
         }

@@ -10,6 +10,7 @@ import android.view.animation.RotateAnimation
 import com.google.android.gms.ads.AdRequest
 import com.bralerix.cark.R
 import com.bralerix.cark.databinding.ActivityWheelBinding
+import com.bralerix.cark.interfaces.Listener
 import com.bralerix.cark.milis
 import com.bralerix.cark.models.PointRequest
 import com.bralerix.cark.tools.AdHelper
@@ -69,14 +70,14 @@ class WheelActivity : LoadingActivity() {
 
     fun setupAdHelper(){
         val adId = getString(R.string.wheel_video_id)
-        adHelper.setActivity(this)
-        adHelper.setUnityGameID("UNITY_GAME_ID")
-        adHelper.setAdSource("Admob")
-        adHelper.setAdUnitId(adId)
-        adHelper.setBannerSource("Unity")
-        adHelper.setBannerId("Banner_Android")
-        adHelper.setAdView(binding.adView)
-        adHelper.setBannerContainer(binding.bannerContainer)
+        adHelper.activity = this
+        adHelper.unityGameID = "UNITY_GAME_ID"
+        adHelper.adSource = "Admob"
+        adHelper.adUnitId = adId
+        adHelper.bannerSource = "Unity"
+        adHelper.bannerId = "Banner_Android"
+        adHelper.adView = binding.adView
+        adHelper.bannerContainer = binding.bannerContainer
         adHelper.setup()
         adHelper.loadBanner()
     }
@@ -88,7 +89,7 @@ class WheelActivity : LoadingActivity() {
 
     fun startRotate(){
         if (isTimePassed()){
-            VideoTimer(this).setWheelTime(null)
+            VideoTimer(this).wheelTime = null
             Handler().postDelayed({
                 rotate2x()
             },500)
@@ -97,8 +98,8 @@ class WheelActivity : LoadingActivity() {
 
     fun showVideoAd(point:Int){
         if (!isTimePassed()) return
-        adHelper.setPoint(point)
-        adHelper.setRewardListener {
+        adHelper.point = point
+        adHelper.rewardListener = Listener {
             startLockTime()
             updatePoint(point)
         }
@@ -112,7 +113,7 @@ class WheelActivity : LoadingActivity() {
         if (!isTimePassed()){
             startTimer()
         } else {
-            VideoTimer(this).setWheelTime(null)
+            VideoTimer(this).wheelTime = null
         }
     }
 
@@ -184,20 +185,20 @@ class WheelActivity : LoadingActivity() {
     lateinit var timer : CountDownTimer
     fun startLockTime(){
         val time = getFormatDate()
-        VideoTimer(this).setWheelTime(time)
+        VideoTimer(this).wheelTime = time
         startTimer()
     }
 
     // True when no lock is stored or the lock period has elapsed
     fun isTimePassed() : Boolean{
-        val timeString = VideoTimer(this).getWheelTime() ?: return true
+        val timeString = VideoTimer(this).wheelTime ?: return true
         val time1 = timeString.milis()
         val time2 = getFormatDate().milis()
         return time2 - time1 > timeMax
     }
 
     fun startTimer(){
-        val timeString = VideoTimer(this).getWheelTime()!!
+        val timeString = VideoTimer(this).wheelTime!!
         val time1 = timeString.milis()
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time1
@@ -208,7 +209,7 @@ class WheelActivity : LoadingActivity() {
             }
 
             override fun onFinish() {
-                VideoTimer(this@WheelActivity).setWheelTime(null)
+                VideoTimer(this@WheelActivity).wheelTime = null
             }
         }
         timer.start()
@@ -216,7 +217,7 @@ class WheelActivity : LoadingActivity() {
 
     fun checkTime(){
         if (isTimePassed()) {
-            VideoTimer(this).setWheelTime(null)
+            VideoTimer(this).wheelTime = null
             binding.send.visibility = View.VISIBLE
             binding.time.visibility = View.INVISIBLE
         } else {
@@ -227,7 +228,7 @@ class WheelActivity : LoadingActivity() {
     }
 
     fun getFormattedTime() : String {
-        val timeString = VideoTimer(this).getWheelTime()!!
+        val timeString = VideoTimer(this).wheelTime!!
         val time1 = timeString.milis()
         val time2 = getFormatDate().milis()
         val calendar = Calendar.getInstance()

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads, which is not served here: the callback of MobileAds.initialize.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,6 @@
+/*
+ * Stand-in for the Unity Ads SDK, which is not served here: where a Unity banner sits.
+ */
+package com.unity3d.services.banners.view;
+
+public enum BannerPosition { TOP_CENTER, BOTTOM_CENTER }
