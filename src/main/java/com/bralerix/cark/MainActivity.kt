@@ -47,7 +47,7 @@ class MainActivity : LoadingActivity() {
     private lateinit var binding: ActivityMainBinding
     var viewModel: AuthViewModel = AuthViewModel()
     var lock = false
-    val dateFormat = "dd.MM.yyyy hh:mm:ss"
+    val dateFormat = "dd.MM.yyyy HH:mm:ss"
     /**
      * Video lock length is 5 minutes, which is 300000 ms. The countdown and the remaining-time
      * display both derive from this value.
@@ -384,4 +384,4 @@ class MainActivity : LoadingActivity() {
 /**
  * The milliseconds of a time string written with the activities' dateFormat.
  */
-fun String.milis(): Long = SimpleDateFormat("dd.MM.yyyy hh:mm:ss", Locale("tr")).parse(this)!!.time
+fun String.milis(): Long = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale("tr")).parse(this)!!.time

@@ -42,7 +42,7 @@ class KingWheelActivity : LoadingActivity() {
         RewardPosition(-340f, 45)
     )
     var viewModel = AuthViewModel()
-    val dateFormat: String = "dd.MM.yyyy hh:mm:ss"
+    val dateFormat: String = "dd.MM.yyyy HH:mm:ss"
     var timeMax: Long = 15 * 60 * 1000
     var adHelper = AdHelper()
     var skipHelper = SkipAdHelper()

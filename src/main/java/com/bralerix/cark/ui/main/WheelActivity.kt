@@ -43,7 +43,7 @@ class WheelActivity : LoadingActivity() {
     var viewModel : AuthViewModel = AuthViewModel()
     var lastDegree = 0f
     var lastBad = false
-    val dateFormat = "dd.MM.yyyy hh:mm:ss"
+    val dateFormat = "dd.MM.yyyy HH:mm:ss"
     var timeMax : Long = 300000
     var adHelper = AdHelper()
     var skipHelper = SkipAdHelper()
