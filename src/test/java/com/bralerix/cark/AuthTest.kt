@@ -107,6 +107,13 @@ class AuthTest {
         return register
     }
 
+    private fun sendAndEnterTheCode(register: RegisterActivity) {
+        register.binding.send.performClick()
+        waitUntil { register.code != null }
+        register.binding.otpView.setOTP(register.code!!)
+        register.binding.send2.performClick()
+    }
+
     @Test
     fun registerWarnsOnEachInvalidField() {
         val register = register("", "")
@@ -158,18 +165,12 @@ class AuthTest {
     fun inviteCodeGivesEightyPointsAndTakenPhoneIsRefused() {
         val inviter = registered("5550000001")
         val taken = register("5550000001", "other12")
-        taken.binding.send.performClick()
-        waitUntil { taken.code != null }
-        taken.binding.otpView.setOTP(taken.code!!)
-        taken.binding.send2.performClick()
+        sendAndEnterTheCode(taken)
         waitForAlert(taken)
         assertEquals("Hata Telefon veya şifre hatalı. Lütfen kontrol edin.", alert(taken))
 
         val register = register("5550000002", "secret1", inviter.code!!)
-        register.binding.send.performClick()
-        waitUntil { register.code != null }
-        register.binding.otpView.setOTP(register.code!!)
-        register.binding.send2.performClick()
+        sendAndEnterTheCode(register)
         waitForScreen(register)
         assertEquals("80", points(next(register)))
     }
