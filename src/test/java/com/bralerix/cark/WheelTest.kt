@@ -2,6 +2,7 @@ package com.bralerix.cark
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import com.bralerix.cark.AppDriver.idleFor
 import com.bralerix.cark.AppDriver.launch
 import com.bralerix.cark.AppDriver.loggedIn
@@ -111,7 +112,8 @@ class WheelTest {
         val requests = next<ListDrawRequests>(main)
         idleFor(100)
         assertEquals(4, ShadowDialog.getShownDialogs().size)
-        for (banners in listOf(wheel.binding.bannerContainer, king.binding.bannerContainer,
+        for (banners in listOf(main.findViewById<ViewGroup>(R.id.banner_container),
+                wheel.binding.bannerContainer, king.binding.bannerContainer,
                 withDraw.binding.bannerContainer, requests.binding.bannerContainer)) {
             assertTrue(banners.childCount > 0)
         }
