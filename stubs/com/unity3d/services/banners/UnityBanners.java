@@ -15,14 +15,13 @@ import android.widget.TextView;
 import com.unity3d.services.banners.view.BannerPosition;
 
 public final class UnityBanners {
-    private static BannerPosition position = BannerPosition.BOTTOM_CENTER;
     private static IUnityBannerListener listener;
 
     private UnityBanners() {
     }
 
+    /** The caller places the banner itself, so the position has nothing to do here. */
     public static void setBannerPosition(BannerPosition bannerPosition) {
-        position = bannerPosition;
     }
 
     public static void setBannerListener(IUnityBannerListener bannerListener) {
