@@ -332,8 +332,9 @@ class MainActivity : LoadingActivity() {
 
             override fun onFinish() {
                 // Clearing the stored time makes isTimePassed true again, which re-enables the
-                // video reward.
+                // video reward; checkTime shows its label again.
                 VideoTimer(this@MainActivity).videoTime = null
+                checkTime()
             }
         }
         timer.start()

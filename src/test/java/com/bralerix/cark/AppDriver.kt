@@ -15,7 +15,10 @@ import com.tapadoo.alerter.Alert
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
 /** Drives the app as Android and a user would, against the API stand-in. */
 object AppDriver {
@@ -40,6 +43,10 @@ object AppDriver {
     }
 
     fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** A lock time stored [millis] ago, written in the screen's [format]. */
+    fun startedAgo(format: String, millis: Long): String =
+        SimpleDateFormat(format, Locale("tr")).format(Date(System.currentTimeMillis() - millis))
 
     /** Starts the activity that [from] started last, as Android would. */
     @Suppress("UNCHECKED_CAST")

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.bralerix.cark.AppDriver.idleFor
 import com.bralerix.cark.AppDriver.launch
 import com.bralerix.cark.AppDriver.loggedIn
+import com.bralerix.cark.AppDriver.startedAgo
 import com.bralerix.cark.AppDriver.waitUntil
 import com.bralerix.cark.models.PointRequest
 import com.bralerix.cark.models.User
@@ -24,9 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /** Jobs 4, 5, 6 and 13: the main screen, the video reward, invite, push tag. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,25 +137,24 @@ class MainScreenTest {
         idleFor(1000)
         assertEquals(30, RestClient.userRepository().point().execute().body()!!.point)
 
-        // The stored lock is five minutes and one second old: the next tick gives the label back.
-        val past = Date(System.currentTimeMillis() - main.timeMax - 1000)
-        VideoTimer(main).videoTime = SimpleDateFormat(main.dateFormat, Locale("tr")).format(past)
-        idleFor(1000)
+        // The lock runs out with the screen open: the countdown's own end gives the label back.
+        VideoTimer(main).videoTime = startedAgo(main.dateFormat, main.timeMax - 10_000)
+        idleFor(main.timeMax + 1000)
         assertEquals(View.VISIBLE, visibility(main, R.id.videoPoint))
-        assertTrue(main.isTimePassed())
+        assertEquals(View.INVISIBLE, visibility(main, R.id.time))
+        assertNull(VideoTimer(main).videoTime)
     }
 
     @Test
     fun lockHoldsUpToFiveMinutesAndCountsDownAcrossNoon() {
         val main = open()
-        val format = SimpleDateFormat(main.dateFormat, Locale("tr"))
         fun lockedAgo(millis: Long): Boolean {
-            VideoTimer(main).videoTime = format.format(Date(System.currentTimeMillis() - millis))
+            VideoTimer(main).videoTime = startedAgo(main.dateFormat, millis)
             return !main.isTimePassed()
         }
         assertTrue(lockedAgo(main.timeMax - 1000))
         assertFalse(lockedAgo(main.timeMax + 1000))
-        VideoTimer(main).videoTime = format.format(Date(System.currentTimeMillis() - 90_000))
+        VideoTimer(main).videoTime = startedAgo(main.dateFormat, 90_000)
         assertTrue(main.getFormattedTime() in setOf("03:30", "03:29"))
 
         assertEquals(180_000, "13.12.2026 12:01:00".milis() - "13.12.2026 11:58:00".milis())

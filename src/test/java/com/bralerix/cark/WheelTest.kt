@@ -7,6 +7,7 @@ import com.bralerix.cark.AppDriver.idleFor
 import com.bralerix.cark.AppDriver.launch
 import com.bralerix.cark.AppDriver.loggedIn
 import com.bralerix.cark.AppDriver.next
+import com.bralerix.cark.AppDriver.startedAgo
 import com.bralerix.cark.AppDriver.waitUntil
 import com.bralerix.cark.network.rest.RestClient
 import com.bralerix.cark.tools.VideoTimer
@@ -65,6 +66,10 @@ class WheelTest {
         wheel.rotateTo(wheel.rewards[9])
         idleFor(100)
         assertEquals(slot.point, serverPoints())
+
+        VideoTimer(wheel).wheelTime = startedAgo(wheel.dateFormat, wheel.timeMax - 10_000)
+        idleFor(wheel.timeMax + 1000)
+        assertEquals(View.VISIBLE, wheel.binding.send.visibility)
     }
 
     @Test
@@ -101,6 +106,9 @@ class WheelTest {
         assertEquals(slot.point, serverPoints())
         assertEquals(View.VISIBLE, king.binding.time.visibility)
         assertTrue(king.getFormattedTime() in setOf("15:00", "14:59"))
+        VideoTimer(king).king_wheelTime = startedAgo(king.dateFormat, king.timeMax - 10_000)
+        idleFor(king.timeMax + 1000)
+        assertEquals(View.VISIBLE, king.binding.send.visibility)
     }
 
     @Test

@@ -61,6 +61,7 @@ class WithDrawTest {
         RestClient.userRepository().addPoint(PointRequest(999)).execute()
         var screen = withDraw()
         assertEquals("999", screen.binding.point.text.toString())
+        assertEquals("0.00₺", screen.binding.tl.text.toString())
         assertEquals("Uyarı Çevirmek için en az 1000 puanınız olmalıdır.", alertAfter(screen, screen.binding.send))
 
         RestClient.userRepository().addPoint(PointRequest(1501)).execute()

@@ -237,6 +237,7 @@ class KingWheelActivity : LoadingActivity() {
 
             override fun onFinish() {
                 VideoTimer(this@KingWheelActivity).king_wheelTime = null
+                checkTime()
             }
 
         }

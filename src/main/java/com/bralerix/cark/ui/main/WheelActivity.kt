@@ -210,6 +210,7 @@ class WheelActivity : LoadingActivity() {
 
             override fun onFinish() {
                 VideoTimer(this@WheelActivity).wheelTime = null
+                checkTime()
             }
         }
         timer.start()

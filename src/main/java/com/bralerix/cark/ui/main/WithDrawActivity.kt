@@ -167,7 +167,7 @@ class WithDrawActivity : LoadingActivity() {
  */
 fun Double?.toTlWithSymbol(): String? {
     if (this == null) return null
-    val formatter = DecimalFormat("#,###")
+    val formatter = DecimalFormat("#,##0")
     formatter.minimumFractionDigits = 2
     return formatter.format(this).replace(",", ".") + "₺"
 }
