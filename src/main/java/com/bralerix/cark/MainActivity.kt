@@ -20,6 +20,7 @@ import com.bralerix.cark.models.PointRequest
 import com.bralerix.cark.models.User
 import com.bralerix.cark.tools.AdHelper
 import com.bralerix.cark.tools.VideoTimer
+import com.bralerix.cark.tools.alertError
 import com.bralerix.cark.tools.removeAuth
 import com.bralerix.cark.ui.auth.AuthViewModel
 import com.bralerix.cark.ui.auth.LoginActivity
@@ -32,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class MainActivity : LoadingActivity() {
 
@@ -221,7 +223,7 @@ class MainActivity : LoadingActivity() {
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appVersion?.url)))
                 } catch (e: ActivityNotFoundException) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appVersion?.url)))
+                    alertError(this, "Bağlantı açılamadı.")
                 }
             }
         } else {
@@ -264,6 +266,11 @@ class MainActivity : LoadingActivity() {
         if (!isTimePassed())
             startTimer()
         else VideoTimer(this).videoTime = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::timer.isInitialized) timer.cancel()
     }
 
     private fun getPoint() {
@@ -324,7 +331,9 @@ class MainActivity : LoadingActivity() {
         startCalendar.add(Calendar.MINUTE, 5)
 
         // The countdown always runs the full timeMax, whatever time has already elapsed. Each
-        // one-second tick re-derives the display from the stored time through checkTime.
+        // one-second tick re-derives the display from the stored time through checkTime. An older
+        // countdown is cancelled first, so its end cannot clear this lock.
+        if (::timer.isInitialized) timer.cancel()
         timer = object : CountDownTimer(timeMax, 1000) {
             override fun onTick(p0: Long) {
                 checkTime()
@@ -366,6 +375,7 @@ class MainActivity : LoadingActivity() {
         // s elapsed gives 300000 - 90000 = 210000 ms, shown as "03:30".
         startCalendar.timeInMillis = timeMax - (endTime - startTime)
         val dateFormat = SimpleDateFormat("mm:ss", Locale("tr"))
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.format(startCalendar.time)
     }
 

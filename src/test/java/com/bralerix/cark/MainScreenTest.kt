@@ -3,6 +3,7 @@ package com.bralerix.cark
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.bralerix.cark.AppDriver.alert
 import com.bralerix.cark.AppDriver.idleFor
 import com.bralerix.cark.AppDriver.launch
 import com.bralerix.cark.AppDriver.loggedIn
@@ -78,6 +79,10 @@ class MainScreenTest {
         val update = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, update.action)
         assertEquals("https://example.com/app", update.dataString)
+        // With no app to open the link, the screen stays and says so.
+        shadowOf(main.application).checkActivities(true)
+        click(main, R.id.transferBtn)
+        assertEquals("Hata Bağlantı açılamadı.", alert(main))
 
         for (id in listOf(R.id.cardView, R.id.kingWheel, R.id.cardView2, R.id.cardView3, R.id.withDraw,
                 R.id.left, R.id.right)) click(main, id)
@@ -158,6 +163,16 @@ class MainScreenTest {
         assertTrue(main.getFormattedTime() in setOf("03:30", "03:29"))
 
         assertEquals(180_000, "13.12.2026 12:01:00".milis() - "13.12.2026 11:58:00".milis())
+
+        // The countdown of an older lock, still running, leaves a newer lock in place.
+        VideoTimer(main).videoTime = startedAgo(main.dateFormat, main.timeMax - 1000)
+        val again = open()
+        idleFor(60_000)
+        waitUntil { again.isTimePassed() }
+        click(again, R.id.cardView2)
+        waitUntil { text(again, R.id.point) == "30" }
+        idleFor(main.timeMax - 59_000)
+        assertEquals(View.VISIBLE, visibility(again, R.id.time))
     }
 
     @Test

@@ -61,14 +61,14 @@ class WithDrawTest {
         RestClient.userRepository().addPoint(PointRequest(999)).execute()
         var screen = withDraw()
         assertEquals("999", screen.binding.point.text.toString())
-        assertEquals("0.00₺", screen.binding.tl.text.toString())
+        assertEquals("0,00₺", screen.binding.tl.text.toString())
         assertEquals("Uyarı Çevirmek için en az 1000 puanınız olmalıdır.", alertAfter(screen, screen.binding.send))
 
         RestClient.userRepository().addPoint(PointRequest(1501)).execute()
         screen = withDraw()
         screen.binding.send.performClick()
         waitUntil { screen.binding.point.text.toString() == "500" }
-        assertEquals("2.00₺", screen.binding.tl.text.toString())
+        assertEquals("2,00₺", screen.binding.tl.text.toString())
     }
 
     @Test
@@ -110,6 +110,6 @@ class WithDrawTest {
         RestClient.userRepository().requestDraw(DrawRequest("555", "")).execute()
         screen = requests()
         assertEquals(View.GONE, screen.binding.empty.visibility)
-        assertEquals(listOf("Papara: 555", "2.00₺", "Bekliyor"), texts(screen.binding.recyclerView))
+        assertEquals(listOf("Papara: 555", "2,00₺", "Bekliyor"), texts(screen.binding.recyclerView))
     }
 }

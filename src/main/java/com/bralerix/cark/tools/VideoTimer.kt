@@ -17,16 +17,25 @@ class VideoTimer(var context: Context) {
     private val preferences: SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(context)
 
-    // Values are read once at construction; setters only persist to preferences.
+    // Values are read once at construction; setters keep the new value and persist it.
     var videoTime: String? = preferences.getString(VIDEO_TIMER, null)
-        set(value) = preferences.edit().putString(VIDEO_TIMER, value).apply()
+        set(value) {
+            field = value
+            preferences.edit().putString(VIDEO_TIMER, value).apply()
+        }
 
     var wheelTime: String? = preferences.getString(WHEEL_TIMER, null)
-        set(value) = preferences.edit().putString(WHEEL_TIMER, value).apply()
+        set(value) {
+            field = value
+            preferences.edit().putString(WHEEL_TIMER, value).apply()
+        }
     /**
      * Reads and writes a separate key from wheelTime, so the two timers never overwrite each
      * other.
      */
     var king_wheelTime: String? = preferences.getString(KING_WHEEL_TIMER, null)
-        set(value) = preferences.edit().putString(KING_WHEEL_TIMER, value).apply()
+        set(value) {
+            field = value
+            preferences.edit().putString(KING_WHEEL_TIMER, value).apply()
+        }
 }

@@ -91,7 +91,7 @@ class RegisterActivity : LoadingActivity() {
                 saveUser(user)
                 navigateMain()
             } else {
-                binding.send.isClickable = true
+                binding.send2.isClickable = true
                 alertError(this, "Telefon veya şifre hatalı. Lütfen kontrol edin.")
             }
         }
@@ -220,6 +220,7 @@ class RegisterActivity : LoadingActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
         timer = null
     }
 }

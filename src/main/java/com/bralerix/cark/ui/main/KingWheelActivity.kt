@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class KingWheelActivity : LoadingActivity() {
     lateinit var binding: ActivityKingWheelBinding
@@ -91,6 +92,7 @@ class KingWheelActivity : LoadingActivity() {
     fun startRotate() {
         if (isTimePassed()) {
             VideoTimer(this).king_wheelTime = null
+            binding.send.visibility = View.INVISIBLE
 
             Handler().postDelayed({
                 rotate2x()
@@ -121,6 +123,11 @@ class KingWheelActivity : LoadingActivity() {
         } else {
             VideoTimer(this).king_wheelTime = null
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::timer.isInitialized) timer.cancel()
     }
 
     fun getPoint() {
@@ -182,6 +189,7 @@ class KingWheelActivity : LoadingActivity() {
             }
 
             override fun onAnimationEnd(animation: Animation?) {
+                checkTime()
                 showVideoAd(rewardPosition.point)
             }
 
@@ -230,6 +238,7 @@ class KingWheelActivity : LoadingActivity() {
         finishDate.timeInMillis = lastMilis
         finishDate.add(Calendar.MINUTE, 15)
 
+        if (::timer.isInitialized) timer.cancel()
         timer = object : CountDownTimer(timeMax, 1000) {
             override fun onTick(p0: Long) {
                 checkTime()
@@ -268,7 +277,8 @@ class KingWheelActivity : LoadingActivity() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = diffMax
         val timeStr =
-            SimpleDateFormat("mm:ss", Locale("tr")).format(calendar.time)
+            SimpleDateFormat("mm:ss", Locale("tr")).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .format(calendar.time)
         return timeStr
     }
 

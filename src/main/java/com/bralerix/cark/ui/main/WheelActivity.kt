@@ -23,6 +23,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.Random
+import java.util.TimeZone
 
 class WheelActivity : LoadingActivity() {
     lateinit var binding : ActivityWheelBinding
@@ -90,6 +91,7 @@ class WheelActivity : LoadingActivity() {
     fun startRotate(){
         if (isTimePassed()){
             VideoTimer(this).wheelTime = null
+            binding.send.visibility = View.INVISIBLE
             Handler().postDelayed({
                 rotate2x()
             },500)
@@ -115,6 +117,11 @@ class WheelActivity : LoadingActivity() {
         } else {
             VideoTimer(this).wheelTime = null
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::timer.isInitialized) timer.cancel()
     }
 
     fun getPoint(){
@@ -155,6 +162,7 @@ class WheelActivity : LoadingActivity() {
             override fun onAnimationStart(animation: Animation?) {}
 
             override fun onAnimationEnd(animation: Animation?) {
+                checkTime()
                 showVideoAd(rewardPosition.point)
             }
 
@@ -203,6 +211,7 @@ class WheelActivity : LoadingActivity() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = time1
         calendar.add(Calendar.MINUTE,5)
+        if (::timer.isInitialized) timer.cancel()
         timer = object : CountDownTimer(timeMax,1000){
             override fun onTick(p0: Long) {
                 checkTime()
@@ -235,6 +244,7 @@ class WheelActivity : LoadingActivity() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = timeMax - (time2 - time1)
         val sdf = SimpleDateFormat("mm:ss", Locale("tr"))
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(calendar.time)
     }
 

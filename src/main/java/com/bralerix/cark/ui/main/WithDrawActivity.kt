@@ -13,6 +13,8 @@ import com.bralerix.cark.tools.alertWarn
 import com.bralerix.cark.ui.auth.AuthViewModel
 import com.bralerix.cark.ui.base.LoadingActivity
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class WithDrawActivity : LoadingActivity() {
     lateinit var binding: ActivityWithDrawBinding
@@ -162,12 +164,12 @@ class WithDrawActivity : LoadingActivity() {
 }
 
 /**
- * This returns null for a null input, so callers supply their own fallback text. Grouping commas
- * are replaced with dots before the lira sign is appended.
+ * This returns null for a null input, so callers supply their own fallback text. Turkish
+ * separators group with dots and write decimals after a comma, before the lira sign.
  */
 fun Double?.toTlWithSymbol(): String? {
     if (this == null) return null
-    val formatter = DecimalFormat("#,##0")
+    val formatter = DecimalFormat("#,##0", DecimalFormatSymbols(Locale("tr")))
     formatter.minimumFractionDigits = 2
-    return formatter.format(this).replace(",", ".") + "₺"
+    return formatter.format(this) + "₺"
 }
