@@ -54,14 +54,14 @@ fun alertSuccess(activity: Activity, message: String): Alert =
  * disk asynchronously.
  */
 fun saveAuth(context: Context, user: User) {
-    val editor: SharedPreferences.Editor = context.getSharedPreferences(auth_db, 0).edit()
+    val editor: SharedPreferences.Editor = context.getSharedPreferences(auth_db, Context.MODE_PRIVATE).edit()
     editor.putString(auth_type, user.token)
     editor.putString(auth_object, user.toJson())
     editor.apply()
 }
 
 fun saveFirst(context: Context, value: Boolean) {
-    val editor: SharedPreferences.Editor = context.getSharedPreferences(auth_db, 0).edit()
+    val editor: SharedPreferences.Editor = context.getSharedPreferences(auth_db, Context.MODE_PRIVATE).edit()
     editor.putBoolean(first, value)
     editor.apply()
 }
@@ -71,9 +71,8 @@ fun saveFirst(context: Context, value: Boolean) {
  */
 fun getAuthUser(context: Context): String? {
     return try {
-        val prefs: SharedPreferences = context.getSharedPreferences(auth_db, 0)
-        val user = prefs.getString(auth_object, null)
-        user
+        val prefs: SharedPreferences = context.getSharedPreferences(auth_db, Context.MODE_PRIVATE)
+        prefs.getString(auth_object, null)
     } catch (e: Exception) {
         null
     }
@@ -81,9 +80,8 @@ fun getAuthUser(context: Context): String? {
 
 fun getAuthToken(context: Context): String? {
     return try {
-        val prefs: SharedPreferences = context.getSharedPreferences(auth_db, 0)
-        val token = prefs.getString(auth_type, null)
-        token
+        val prefs: SharedPreferences = context.getSharedPreferences(auth_db, Context.MODE_PRIVATE)
+        prefs.getString(auth_type, null)
     } catch (e: Exception) {
         null
     }
@@ -95,7 +93,7 @@ fun getAuthToken(context: Context): String? {
  */
 fun isFirst(context: Context): Boolean {
     return try {
-        val prefs: SharedPreferences = context.getSharedPreferences(auth_db, 0)
+        val prefs: SharedPreferences = context.getSharedPreferences(auth_db, Context.MODE_PRIVATE)
         prefs.getBoolean(first, true)
     } catch (e: Exception) {
         true
@@ -120,7 +118,7 @@ fun getUser(context: Context): User? {
 fun removeAuth(context: Context) {
     try {
         val editor: SharedPreferences.Editor =
-            context.getSharedPreferences(auth_db, 0).edit()
+            context.getSharedPreferences(auth_db, Context.MODE_PRIVATE).edit()
         editor.remove(auth_type)
         editor.remove(auth_object)
         editor.apply()
