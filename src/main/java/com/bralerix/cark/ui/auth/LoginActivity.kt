@@ -91,6 +91,6 @@ class LoginActivity : LoadingActivity() {
 
     private fun navigateRegister() {
         // Login is not finished, so Back from registration returns here.
-        startActivity(Intent(this, com.bralerix.cark.ui.auth.RegisterActivity::class.java))
+        startActivity(Intent(this, RegisterActivity::class.java))
     }
 }

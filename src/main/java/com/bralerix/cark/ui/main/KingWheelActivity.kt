@@ -276,10 +276,8 @@ class KingWheelActivity : LoadingActivity() {
         val diffMax = timeMax - diff
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = diffMax
-        val timeStr =
-            SimpleDateFormat("mm:ss", Locale("tr")).apply { timeZone = TimeZone.getTimeZone("UTC") }
-                .format(calendar.time)
-        return timeStr
+        return SimpleDateFormat("mm:ss", Locale("tr")).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(calendar.time)
     }
 
     fun getFormatDate(): String {

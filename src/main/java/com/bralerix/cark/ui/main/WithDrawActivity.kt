@@ -27,7 +27,7 @@ class WithDrawActivity : LoadingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWithDrawBinding.inflate(layoutInflater)
-        val view = binding.getRoot()
+        val view = binding.root
         setContentView(view)
         viewModel.setup(this)
 
